@@ -1,0 +1,15 @@
+package f.d.a.d.checkin
+
+import cm.lib.core.`in`.ICMMgr
+import cm.lib.core.`in`.ICMObserver
+import com.alvaza.app.bean.CheckInInfo
+import d.b.a.d
+
+/**
+ * canCheckIn is what CheckInStatus reads to return state 1.
+ */
+interface CheckInManager : ICMMgr, ICMObserver<Any> {
+    fun canCheckIn(): Boolean
+    fun setCheckInInfo(bean: CheckInInfo)
+    fun checkIn(context: d)
+}
