@@ -3,7 +3,7 @@ package app.audio
 import android.content.Context
 import android.media.AudioManager
 import android.os.Build
-import app.editor.main.module.MyFactory
+import shared.common.app.config.MyFactory
 import cm.lib.CMLibFactory
 import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMObserver
@@ -13,7 +13,7 @@ import com.alvaza.app.bean.RingInfo
 class AudioControlImpl: CMObserver<AudioListener>(), AudioControl {
     private val mThreadPool = CMLibFactory.getInstance()
         .createInstance(ICMThreadPool::class.java)
-    private val ctx: Context = MyFactory.getContext()
+    private val ctx: Context = MyFactory.context
     private val mAudio: AudioManager = ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     /**
      * Keyed by ring url; entries are only ever set to true and never removed.

@@ -8,8 +8,8 @@ import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.core.`in`.ICMObserver
 import cm.lib.utils.UtilsMMkv
 import com.alvaza.app.bean.BaseBean
-import f.j.c.e_2
-import f.j.c.x.a
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class UserControlImpl: CMObserver<UserListener>(), UserControl {
     private val callShowKey = "call_show"
@@ -26,8 +26,8 @@ class UserControlImpl: CMObserver<UserListener>(), UserControl {
             try {
                 val ret = ResponseUtils.body(it)
                 if (!ret.isNullOrEmpty()) {
-                    val type = object: a<BaseBean<Any>>() {}.e()
-                    bean = e_2().k(ret, type)
+                    val type = object: TypeToken<BaseBean<Any>>() {}.type
+                    bean = Gson().fromJson(ret, type)
                 }
             } catch (e: Exception) {
             }
@@ -69,8 +69,8 @@ class UserControlImpl: CMObserver<UserListener>(), UserControl {
             try {
                 val ret = ResponseUtils.body(it)
                 if (!ret.isNullOrEmpty()) {
-                    val type = object: a<BaseBean<Any>>() {}.e()
-                    bean = e_2().k(ret, type)
+                    val type = object: TypeToken<BaseBean<Any>>() {}.type
+                    bean = Gson().fromJson(ret, type)
                 }
             } catch (e: Exception) {
             }

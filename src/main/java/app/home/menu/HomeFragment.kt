@@ -3,8 +3,8 @@ package app.home.menu
 import android.view.LayoutInflater
 import com.phone.sing.grace.vocal.R
 import app.client.main.binding.FragmentC3HomeBinding
-import d.l.a.i_2
-import d.l.a.o
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import app.client.main.ui.base.BaseFragment
 
 class HomeFragment : BaseFragment<FragmentC3HomeBinding>() {
@@ -12,14 +12,14 @@ class HomeFragment : BaseFragment<FragmentC3HomeBinding>() {
     override fun initView() {
         // fragmentManager is null while this fragment is detached; then no menu fragment is placed
         // and initView has no effect.
-        val manager: i_2? = fragmentManager
+        val manager: FragmentManager? = fragmentManager
         if (manager != null) {
-            val transaction: o? = manager.a()
+            val transaction: FragmentTransaction? = manager.beginTransaction()
             if (transaction != null) {
                 // The menu fragment goes into R.id.container_root under the tag
                 // "C3HomeMenuFragment".
-                transaction.c(R.id.container_root, HomeMenuFragment(), "C3HomeMenuFragment")
-                transaction.h()
+                transaction.add(R.id.container_root, HomeMenuFragment(), "C3HomeMenuFragment")
+                transaction.commit()
             }
         }
     }

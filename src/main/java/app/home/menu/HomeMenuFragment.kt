@@ -7,9 +7,9 @@ import cm.logic.update.ICheckUpdateApkMgr
 import cm.logic.update.UpdateAppDialog
 import cm.logic.update.VersionBean
 import com.alvaza.app.main.home.c3_xm.C3VideoActivity
-import d.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.client.main.binding.FragmentC3HomeMenuBinding
-import app.client.main.core.MyFactory
+import shared.common.app.config.MyFactory
 import app.client.main.core.home.HomeMgr
 import app.client.main.ui.base.BaseFragment
 
@@ -39,7 +39,7 @@ class HomeMenuFragment : BaseFragment<FragmentC3HomeMenuBinding>() {
                     }
                     // A detached fragment has no activity, so no dialog is shown and the check
                     // time is left unchanged.
-                    val activity: d_2? = activity as d_2?
+                    val activity: AppCompatActivity? = activity as AppCompatActivity?
                     if (activity != null) {
                         // The check time is recorded before the delayed post, so it is stored even
                         // if the posted block never runs.

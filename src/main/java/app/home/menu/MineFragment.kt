@@ -13,21 +13,21 @@ import com.alvaza.app.main.mine.FAQActivity
 import com.alvaza.app.main.mine.SuggestActivity
 import com.alvaza.app.main.webview.WebViewActivity
 import com.phone.sing.grace.vocal.R
-import d.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.FragmentMineC3Binding
 import app.user.UserControl
-import app.client.main.core.MyFactory
+import shared.common.app.config.MyFactory
 import app.client.main.core.check.CheckMgr
 import app.client.main.core.check.CheckListener
 import app.client.main.stat.MineStat
 import app.client.main.stat.FixStat
-import app.client.main.ui.base.BaseBindingFragment
+import app.client.main.ui.base.BaseFragment
 import app.client.main.utils.CacheUtils
 import app.client.main.utils.resString
 import app.client.main.utils.toast
 import app.repair.core.launch.RepairLauncher
 
-class MineFragment : BaseBindingFragment<FragmentMineC3Binding>() {
+class MineFragment : BaseFragment<FragmentMineC3Binding>() {
 
     /**
      * UserControl is created on the first getSettings() call and that same instance is reused
@@ -173,7 +173,7 @@ class MineFragment : BaseBindingFragment<FragmentMineC3Binding>() {
                 if (from == 3 && versionBean != null && (versionBean.updatetype == 1 || versionBean.updatetype == 2)) {
                     // A detached fragment has no activity, so no dialog is shown and the check
                     // time is not recorded.
-                    val activity: d_2? = activity as d_2?
+                    val activity: AppCompatActivity? = activity as AppCompatActivity?
                     if (activity != null) {
                         updateManager.updateCheckUpdateTime()
                         UpdateAppDialog(activity, versionBean).show()

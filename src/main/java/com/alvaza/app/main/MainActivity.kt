@@ -26,7 +26,7 @@ import shared.app.logic.log.EventReporter
 import shared.app.logic.main.TabFactory
 import shared.app.logic.main.TabProvider
 import shared.app.logic.main.startup.AppInitializer
-import shared.app.logic.manager.MyFactory
+import shared.common.app.config.MyFactory
 import shared.app.logic.manager.alert.AlertState
 import shared.app.logic.manager.back.BackPressHandler
 import f.d.a.d.checkin.CheckInStatus
@@ -43,7 +43,7 @@ import shared.app.logic.ui.action.MainActionFactory
 import shared.app.logic.ui.base.BaseActivity
 import shared.app.logic.ui.config.AppConfig
 import shared.app.logic.ui.dialog.AdDialogBuilder
-import shared.app.logic.ui.tab.HomeFragment
+import app.home.menu.HomeFragment
 import shared.app.logic.ui.tab.TabFragment
 import shared.app.logic.utils.ActivityUtils
 import shared.app.logic.utils.ResUtils
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun scheduleRedPacketTip() {
         // The new-user dialog appears only when the feature is enabled and the new-user count is
         // zero. Posting defers it until the view's queue runs.
-        if (!AppConfig.isRedPackageEnabled() || CheckInStatus.getNewUserCount() != 0) {
+        if (!AppConfig.isRedPackageEnabled() || CheckInStatus.instance.getNewUserCount() != 0) {
             return
         }
         viewBinding.root.post {
@@ -226,11 +226,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun showRedPacketTip() {
-        userStage = CheckInStatus.getCheckInStatus()
+        userStage = CheckInStatus.instance.getCheckInStatus()
         // Returns unless a stage is known and its flag is set. setFlag is called for the stage
         // once the tip becomes visible.
         if (userStage == -1 ||
-            !CheckInStatus.getFlag(userStage)) {
+            !CheckInStatus.instance.getFlag(userStage)) {
             return
         }
         // In mode 3 the stage-0 tip is never shown.
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             tvTipContent.text = tipText
             llRedpacket.post {
                 llRedpacket.visibility = View.VISIBLE
-                CheckInStatus.setFlag(userStage)
+                CheckInStatus.instance.setFlag(userStage)
                 val plp = (llRedpacket.layoutParams as ViewGroup.MarginLayoutParams)
                 // Worked example of the centring on the third tab: a 1080 px screen with 5 tabs
                 // gives a tabWidth of 216. A 100 px tip then gets (216 - 100) / 2 + 216 * 2 = 490

@@ -34,8 +34,8 @@ class IdiomDialog protected constructor(): BaseAdDialog<DialogCoinCommonIdiomBin
         // Stops the rotation that show() started, so it does not keep running after the dialog
         // closes.
         rotateAnimation.cancel()
-        if (viewBinding.lottieView.q()) {
-            viewBinding.lottieView.h()
+        if (viewBinding.lottieView.isAnimating()) {
+            viewBinding.lottieView.cancelAnimation()
         }
         viewBinding.ivIdiom.clearAnimation()
     }

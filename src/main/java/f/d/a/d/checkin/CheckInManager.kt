@@ -3,7 +3,7 @@ package f.d.a.d.checkin
 import cm.lib.core.`in`.ICMMgr
 import cm.lib.core.`in`.ICMObserver
 import com.alvaza.app.bean.CheckInInfo
-import d.b.a.d
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * canCheckIn is what CheckInStatus reads to return state 1.
@@ -11,5 +11,5 @@ import d.b.a.d
 interface CheckInManager : ICMMgr, ICMObserver<Any> {
     fun canCheckIn(): Boolean
     fun setCheckInInfo(bean: CheckInInfo)
-    fun checkIn(context: d)
+    fun checkIn(context: AppCompatActivity)
 }

@@ -1,14 +1,14 @@
 package f.d.a.d.checkin
 
-import app.main.client.core.MyFactory
-import app.main.client.core.reward.CheckInRequest
-import app.main.client.core.reward.RewardType
+import shared.common.app.config.MyFactory
+import shared.app.logic.manager.request.CheckInRequest
+import shared.app.logic.manager.request.RewardType
 import app.task.TaskControl
 import app.main.client.utils.DateUtils
 import app.main.client.utils.Logger
 import cm.lib.core.im.CMObserver
 import com.alvaza.app.bean.CheckInInfo
-import d.b.a.d
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Holds the latest CheckInInfo from setCheckInInfo; until that is called, every check reports not
@@ -38,7 +38,7 @@ class CheckInObserver() : CMObserver<Any>(), CheckInManager {
         this.checkInInfo = bean
     }
 
-    override fun checkIn(context: d) {
+    override fun checkIn(context: AppCompatActivity) {
         // With no info there is no checkin_id, so the request is skipped.
         val info = checkInInfo ?: return
         val checkInRequest = MyFactory.sInstance.createInstance(CheckInRequest::class.java)

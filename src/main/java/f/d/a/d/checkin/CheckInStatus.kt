@@ -1,7 +1,7 @@
 package f.d.a.d.checkin
 
-import app.main.client.core.MyFactory
-import app.main.client.core.reward.CheckInRequest
+import shared.common.app.config.MyFactory
+import shared.app.logic.manager.request.CheckInRequest
 import app.main.client.network.NetworkChecker
 import app.main.client.utils.DateUtils
 import cm.lib.utils.UtilsMMkv
@@ -75,4 +75,9 @@ class CheckInStatus {
             UtilsMMkv.putBoolean("key_come_back-" + DateUtils.getTodayStr(), false)
         }
     }
+
+    fun getNewUserCount(): Int = UtilsMMkv.getInt("key_new_user_count")
+
+    /** Called once the server has granted a NEW_USER reward. */
+    fun addNewUserCount() = UtilsMMkv.putInt("key_new_user_count", getNewUserCount() + 1)
 }

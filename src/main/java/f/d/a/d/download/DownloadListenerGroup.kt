@@ -34,15 +34,14 @@ abstract class DownloadListenerGroup(private val primaryListener: DownloadListen
     }
 
     /**
-     * Single-letter callbacks are forwarded with their arguments unchanged, just like the named
-     * ones.
+     * The fetch callbacks are forwarded with their arguments unchanged, just like the others.
      */
-    override fun c(task: DownloadTask, blockIndex: Int, bytes: Long) {
-        listeners.forEach { it.c(task, blockIndex, bytes) }
+    override fun fetchStart(task: DownloadTask, blockIndex: Int, bytes: Long) {
+        listeners.forEach { it.fetchStart(task, blockIndex, bytes) }
     }
 
-    override fun d(task: DownloadTask, blockIndex: Int, bytes: Long) {
-        listeners.forEach { it.d(task, blockIndex, bytes) }
+    override fun fetchProgress(task: DownloadTask, blockIndex: Int, bytes: Long) {
+        listeners.forEach { it.fetchProgress(task, blockIndex, bytes) }
     }
 
     override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
@@ -53,8 +52,8 @@ abstract class DownloadListenerGroup(private val primaryListener: DownloadListen
         listeners.forEach { it.connectTrialStart(task, requestHeaderFields) }
     }
 
-    override fun g(task: DownloadTask, blockIndex: Int, bytes: Long) {
-        listeners.forEach { it.g(task, blockIndex, bytes) }
+    override fun fetchEnd(task: DownloadTask, blockIndex: Int, bytes: Long) {
+        listeners.forEach { it.fetchEnd(task, blockIndex, bytes) }
     }
 
     override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {

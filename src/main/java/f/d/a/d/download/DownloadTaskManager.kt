@@ -24,8 +24,8 @@ class DownloadTaskManager {
         val tasks = taskMap.getOrPut(url) { mutableListOf() }
 
         val task = DownloadTask.Builder(url, file)
-            .b(30)
-            .c(false)
+            .setMinIntervalMillisCallbackProcess(30)
+            .setPassIfAlreadyCompleted(false)
 
             .build()
 
@@ -35,9 +35,9 @@ class DownloadTaskManager {
         val unbindListener = createRecordListener(listener, url, targetUri)
 
         if (runAsync) {
-            task.k(unbindListener)
+            task.enqueue(unbindListener)
         } else {
-            task.j(unbindListener)
+            task.execute(unbindListener)
         }
     }
 
@@ -51,17 +51,17 @@ class DownloadTaskManager {
             // same url and file again starts a fresh task.
             instance.removeTask(url, targetUri)
             super.taskEnd(task, cause, e)
-            val cacheInfo = CacheManager.holder.peekInstance().getCacheInfo(url)
-            // Length prefers the cached value for this url, then the size of l(), then 0. Success
-            // needs COMPLETED and a non-null file from l().
-            CacheManager.holder.peekInstance().putCacheInfo(url, DownloadInfo(url, task.l()?.absolutePath, cacheInfo?.length ?: task.l()?.length() ?: 0, cause == EndCause.COMPLETED && task.l() != null))
+            val cacheInfo = CacheManager.getInstance().getCacheInfo(url)
+            // Length prefers the cached value for this url, then the size of getFile(), then 0.
+            // Success needs COMPLETED and a non-null file from getFile().
+            CacheManager.getInstance().putCacheInfo(url, DownloadInfo(url, task.file?.absolutePath, cacheInfo?.length ?: task.file?.length() ?: 0, cause == EndCause.COMPLETED && task.file != null))
         }
 
-        override fun d(task: DownloadTask, blockIndex: Int, bytes: Long) {
-            // Records progress under the url with success false, storing bytes from d() as the
-            // length.
-            CacheManager.holder.peekInstance().putCacheInfo(url, DownloadInfo(url, targetUri.path, bytes, false))
-            super.d(task, blockIndex, bytes)
+        override fun fetchProgress(task: DownloadTask, blockIndex: Int, bytes: Long) {
+            // Records progress under the url with success false, storing bytes from fetchProgress()
+            // as the length.
+            CacheManager.getInstance().putCacheInfo(url, DownloadInfo(url, targetUri.path, bytes, false))
+            super.fetchProgress(task, blockIndex, bytes)
         }
     }
 

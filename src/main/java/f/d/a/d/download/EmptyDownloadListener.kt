@@ -15,15 +15,15 @@ open class EmptyDownloadListener : DownloadListener {
 
     override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) {}
 
-    override fun c(task: DownloadTask, blockIndex: Int, currentOffset: Long) {}
+    override fun fetchStart(task: DownloadTask, blockIndex: Int, currentOffset: Long) {}
 
-    override fun d(task: DownloadTask, blockIndex: Int, currentOffset: Long) {}
+    override fun fetchProgress(task: DownloadTask, blockIndex: Int, currentOffset: Long) {}
 
     override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {}
 
     override fun connectTrialStart(task: DownloadTask, requestHeaderFields: Map<String, List<String>>) {}
 
-    override fun g(task: DownloadTask, blockIndex: Int, currentRequestOffset: Long) {}
+    override fun fetchEnd(task: DownloadTask, blockIndex: Int, currentRequestOffset: Long) {}
 
     override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {}
 

@@ -1,0 +1,5 @@
+package app.client.main.core.check
+
+interface CheckListener {
+    fun onResult(newVersion: Int)
+}

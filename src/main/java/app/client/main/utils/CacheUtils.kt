@@ -1,0 +1,17 @@
+package app.client.main.utils
+
+import android.content.Context
+import android.text.format.Formatter
+import java.io.File
+
+/** Size and cleaning of the app's cache dirs (internal and external). */
+object CacheUtils {
+    private fun dirs(ctx: Context?): List<File> = listOfNotNull(ctx?.cacheDir, ctx?.externalCacheDir)
+
+    fun getCacheSize(ctx: Context?): String =
+        Formatter.formatFileSize(ctx, dirs(ctx).sumOf { dir -> dir.walk().filter { it.isFile }.sumOf { it.length() } })
+
+    fun clearCache(ctx: Context?) {
+        dirs(ctx).forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } }
+    }
+}

@@ -1,0 +1,3 @@
+package shared.app.logic.ui
+
+enum class RewardExtras { DEFAULT }
