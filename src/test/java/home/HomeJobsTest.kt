@@ -2,7 +2,6 @@ package home
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -27,11 +26,6 @@ import shared.app.logic.main.startup.AppInitializer
 import testutil.TestEnv
 import java.io.File
 import java.net.URL
-import java.time.Duration
-
-/** Runs the main looper, advancing its clock (posted delays, layout frames), until [cond] holds. */
-internal fun waitUntil(cond: () -> Boolean) =
-    TestEnv.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -47,7 +41,7 @@ class HomeJobsTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val fm = activity.supportFragmentManager
-        waitUntil { fm.findFragmentByTag("C3HomeMenuFragment")?.view != null }
+        TestEnv.waitFor { fm.findFragmentByTag("C3HomeMenuFragment")?.view != null }
         fm.findFragmentByTag("C3HomeMenuFragment")!!.requireView().findViewById<View>(R.id.star_item)!!.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(C3VideoActivity::class.java.name, started.component!!.className)
@@ -61,9 +55,9 @@ class HomeJobsTest {
         val intent = Intent(context, C3VideoActivity::class.java).putExtra("index", 0).putExtra("title", "热门")
         val activity = Robolectric.buildActivity(C3VideoActivity::class.java, intent).setup().get()
         assertEquals("热门", activity.viewBinding.tvTitle.text)
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("classify_item_0")?.view != null }
+        TestEnv.waitFor { activity.supportFragmentManager.findFragmentByTag("classify_item_0")?.view != null }
         val list = activity.supportFragmentManager.findFragmentByTag("classify_item_0")!!.requireView() as RecyclerView
-        waitUntil { list.childCount == 2 }
+        TestEnv.waitFor { list.childCount == 2 }
         list.getChildAt(1).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ShortVideoActivity2::class.java.name, started.component!!.className)
@@ -78,20 +72,20 @@ class HomeJobsTest {
 
     @Test
     fun shortVideosShowPagesAtPosition() {
-        println("T " + System.currentTimeMillis()); AppInitializer.instance.init(context, context.packageName)
+        AppInitializer.instance.init(context, context.packageName)
         File(TestEnv.dataDir, "media/v2.mp4").writeBytes(ByteArray(4000))
         val videos = ArrayList((0..3).map { VideoBean(it, "v$it", "${ApiUrl.base}/media/v$it.mp4") })
         val intent = Intent(context, ShortVideoActivity2::class.java)
             .putExtra("extra_video_list", videos).putExtra("extra_current_position", 2)
         val controller = Robolectric.buildActivity(ShortVideoActivity2::class.java, intent).setup()
-        println("T " + System.currentTimeMillis()); val fm = controller.get().supportFragmentManager
+        val fm = controller.get().supportFragmentManager
         assertEquals(2, controller.get().viewBinding.viewPager.currentItem)
-        println("T " + System.currentTimeMillis()); waitUntil { fm.findFragmentByTag("f2")?.isResumed == true }
+        TestEnv.waitFor { fm.findFragmentByTag("f2")?.isResumed == true }
         // the shown page's player fetched its video through the cache proxy
-        println("T " + System.currentTimeMillis()); waitUntil { CacheManager.getInstance().getServer()!!.isCached(videos[2].url!!) }
+        TestEnv.waitFor { CacheManager.getInstance().getServer()!!.isCached(videos[2].url!!) }
         // the neighbours are built but not resumed, so their players stay paused
         assertTrue(fm.findFragmentByTag("f1")!!.isAdded && !fm.findFragmentByTag("f1")!!.isResumed)
-        println("T " + System.currentTimeMillis()); controller.destroy(); println("T " + System.currentTimeMillis())
+        controller.destroy()
     }
 
     @Test
@@ -113,10 +107,10 @@ class HomeJobsTest {
             }
         }, url)
         assertArrayEquals(bytes, URL(cache.getProxyUrl(url)).readBytes())
-        waitUntil { ready == 1 }
+        TestEnv.waitFor { ready == 1 }
         // the second read comes from the cached file and reports 100 again, yet ready stays once
         assertArrayEquals(bytes, URL(cache.getProxyUrl(url)).readBytes())
-        waitUntil { reports == 2 }
+        TestEnv.waitFor { reports == 2 }
         assertEquals(1, ready)
         assertTrue(progress > 0)
         assertArrayEquals(bytes, File(cache.getLocalPath(url)).readBytes())

@@ -58,12 +58,12 @@ class HomeRulesTest {
         fun check(from: Int = 1) {
             val before = results
             mgr.checkUpdate(from)
-            waitUntil { results > before }
+            TestEnv.waitFor { results > before }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the menu posts its dialog 100 ms later
         }
         // the menu's own request 1: type 2, never checked before -> shown, check time stored
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeMenuFragment()).commitNow()
-        waitUntil { shown() == 1 }
+        TestEnv.waitFor { shown() == 1 }
         check() // type 2 again within a day -> nothing
         assertEquals(1, shown())
         update(1)
@@ -90,7 +90,7 @@ class HomeRulesTest {
         }
         DownloadTaskManager.instance.enqueue(url, file, listener(), runAsync = true)
         DownloadTaskManager.instance.enqueue(url, file, listener(), runAsync = true)
-        waitUntil { ends.size == 2 }
+        TestEnv.waitFor { ends.size == 2 }
         // a second task on the same file would have ended SAME_TASK_BUSY / FILE_BUSY
         assertEquals(listOf(EndCause.COMPLETED, EndCause.COMPLETED), ends)
         assertArrayEquals(bytes, file.readBytes())
@@ -104,7 +104,7 @@ class HomeRulesTest {
         val file = File(cache.getDownloadPath(url))
         cache.startDownload(url, file) // not served yet: the first attempt fails
         File(TestEnv.dataDir, "media/late.mp4").writeBytes(bytes)
-        waitUntil { cache.getCacheInfo(url)?.isDownloadSuccess == true }
+        TestEnv.waitFor { cache.getCacheInfo(url)?.isDownloadSuccess == true }
         assertArrayEquals(bytes, file.readBytes())
     }
 }

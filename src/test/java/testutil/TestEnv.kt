@@ -4,15 +4,24 @@ import android.os.Looper
 import app.editor.main.module.config.ApiUrl
 import backend.Backend
 import org.robolectric.Shadows.shadowOf
+import shared.common.app.config.MyFactory
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
-/** Starts the stand-in backend on a free port with a fresh copy of its data, and waits on the main looper. */
+/**
+ * Starts the stand-in backend on a free port with a fresh copy of its data, and waits on the main
+ * looper. Each test gets a new Application, as a new process would: the app's shared managers start anew.
+ */
 object TestEnv {
     private var backend: Backend? = null
     lateinit var dataDir: File
 
     fun startBackend(): Backend {
+        MyFactory::class.java.getDeclaredField("instances").run {
+            isAccessible = true
+            (get(MyFactory.sInstance) as MutableMap<*, *>).clear()
+        }
         backend?.stop()
         dataDir = Files.createTempDirectory("backend").toFile()
         File("stubs/backend/data").copyRecursively(dataDir)
@@ -23,11 +32,11 @@ object TestEnv {
         }
     }
 
-    /** Runs the main looper until [cond] holds; fails after [timeoutMs]. */
+    /** Runs the main looper, advancing its clock (posted delays, layout frames), until [cond] holds. */
     fun waitFor(timeoutMs: Long = 5000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (cond()) return
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
             Thread.sleep(10)
