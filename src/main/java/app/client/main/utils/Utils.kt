@@ -1,9 +1,9 @@
 package app.client.main.utils
 
 import androidx.annotation.StringRes
-import shared.common.app.config.MyFactory
 import shared.common.app.utils.showToast
+import shared.common.app.utils.string
 
-fun resString(@StringRes id: Int): String = MyFactory.context.getString(id)
+fun resString(@StringRes id: Int): String = id.string
 
 fun String.toast() = showToast(this)

@@ -1,10 +1,10 @@
 package shared.app.logic.utils
 
 import androidx.annotation.StringRes
-import shared.common.app.config.MyFactory
+import shared.common.app.utils.string
 
 object ResUtils {
-    fun getString(@StringRes id: Int): String = MyFactory.context.getString(id)
+    fun getString(@StringRes id: Int): String = id.string
 
     fun showToast(text: String) = shared.common.app.utils.showToast(text)
 }
