@@ -15,6 +15,7 @@ import com.danikula.videocache.CacheListener
 import com.phone.sing.grace.vocal.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import shared.app.logic.main.startup.AppInitializer
 import testutil.TestEnv
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URL
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -93,7 +97,8 @@ class HomeJobsTest {
         val bytes = ByteArray(200_000) { (it % 251).toByte() }
         File(TestEnv.dataDir, "media/clip.mp4").writeBytes(bytes)
         val url = "${ApiUrl.base}/media/clip.mp4"
-        val cache = CacheManager.getInstance().apply { init(context, context.packageName) }
+        AppInitializer.instance.init(context, context.packageName)
+        val cache = CacheManager.getInstance()
         var ready = 0
         var progress = 0
         var reports = 0
@@ -114,5 +119,17 @@ class HomeJobsTest {
         assertEquals(1, ready)
         assertTrue(progress > 0)
         assertArrayEquals(bytes, File(cache.getLocalPath(url)).readBytes())
+        // an origin that announces 10,000 bytes and closes after 4,000 leaves nothing cached
+        val origin = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread {
+            origin.accept().use {
+                val request = it.getInputStream().bufferedReader()
+                while (!request.readLine().isNullOrEmpty()) { }
+                it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000\r\n\r\n".toByteArray() + ByteArray(4000))
+            }
+        }
+        val cut = "http://127.0.0.1:${origin.localPort}/cut.mp4"
+        runCatching { URL(cache.getProxyUrl(cut)).readBytes() }
+        assertFalse(cache.getServer()!!.isCached(cut))
     }
 }

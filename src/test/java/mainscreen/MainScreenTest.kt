@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import shared.app.logic.manager.alert.AlertState
 import shared.app.logic.ui.config.AppConfig
@@ -70,13 +71,19 @@ class MainScreenTest {
         val labels = (0 until b.tabLayout.childCount).map { (b.tabLayout.getChildAt(it) as TextView).text }
         assertEquals(listOf("首页", "我的", "福利"), labels)
         val pages = a.supportFragmentManager.fragments.map { it.javaClass }
-        assertTrue(pages.containsAll(listOf(HomeFragment::class.java, MineFragment::class.java, RewardTabFragment::class.java)))
+        assertTrue(pages.containsAll(listOf<Class<*>>(HomeFragment::class.java, MineFragment::class.java, RewardTabFragment::class.java)))
         TestEnv.waitFor { AppConfig.isRedPackageEnabled() }
     }
 
     @Test
     fun tabsSwitchPages() {
         val b = start().viewBinding
+        TestEnv.waitFor { AppConfig.isRedPackageEnabled() }
+        val config = File(TestEnv.dataDir, "config.json")
+        config.writeText(config.readText().replace("\"mode\":1", "\"mode\":3"))
+        b.tabLayout.getChildAt(1).performClick() // the mine tab, first non-home tab: config asked again, click logged
+        TestEnv.waitFor { AppConfig.getMode() == 3 }
+        assertTrue(ShadowLog.getLogsForTag("UtilsLog").any { it.msg == "main_tab:click" })
         b.tabLayout.getChildAt(2).performClick()
         assertEquals(2, b.viewPager.currentItem)
         Bus.post("event_change_tab", 1)

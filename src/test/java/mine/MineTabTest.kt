@@ -1,9 +1,11 @@
 package mine
 
 import android.provider.Settings
+import android.text.format.Formatter
 import android.widget.ImageView
 import android.widget.TextView
 import app.client.main.core.check.CheckMgr
+import app.proxy.cache.CacheManager
 import app.home.menu.MineFragment
 import app.user.UserControl
 import cm.logic.update.UpdateAppDialog
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -36,10 +39,13 @@ class MineTabTest {
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var mine: MineFragment
+    private lateinit var video: File
 
     @Before
     fun start() {
         TestEnv.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        video = File(CacheManager.getInstance().getCacheDir(app), "clip").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(52_000)) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         activity.viewBinding.tabLayout.selectTab(1, true)
@@ -68,9 +74,10 @@ class MineTabTest {
 
     @Test
     fun cacheRowClearsWithToast() {
+        assertEquals(Formatter.formatFileSize(activity, 52_000), mine.binding.cleanCacheSizeText.text.toString())
         val junk = File(activity.cacheDir, "junk.bin").apply { writeBytes(ByteArray(4096)) }
         mine.binding.cleanCacheItem.performClick()
-        assertFalse(junk.exists())
+        assertFalse(junk.exists() || video.exists())
         assertEquals("0 B", mine.binding.cleanCacheSizeText.text.toString())
         assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast())
     }

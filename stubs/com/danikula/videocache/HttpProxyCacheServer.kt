@@ -1,8 +1,9 @@
 // Stand-in for the AndroidVideoCache library (com.danikula:videocache, not served): a small
 // loopback proxy. Each request names an origin url; the proxy serves it from cacheDir/md5(url)
 // when cached, else fetches it, streaming it to the client while writing a temp file that is
-// renamed into place when complete. Listeners hear the percents on the main thread, 100 once the
-// file is whole. Range requests are answered with the whole body.
+// renamed into place when complete; a transfer cut off before its announced length keeps nothing.
+// Listeners hear the percents on the main thread, 100 once the file is whole. Range requests are
+// answered with the whole body.
 package com.danikula.videocache
 
 import android.content.Context
@@ -71,6 +72,10 @@ class HttpProxyCacheServer private constructor(private val cacheDir: File) {
             respond(out, 200, length)
             val temp = File.createTempFile("part", ".tmp", cacheDir)
             temp.outputStream().use { conn.inputStream.use { input -> copy(input, temp, it, out, url, length) } }
+            if (length >= 0 && temp.length() < length) {
+                temp.delete()
+                return
+            }
             temp.renameTo(file)
         }
         report(file, url, 100)

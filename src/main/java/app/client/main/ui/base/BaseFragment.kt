@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import shared.app.logic.ui.tab.TabFragment
 
 /**
  * A fragment whose view is a binding's root. The binding is made in onCreateView, and initView
- * runs once that view exists.
+ * runs once that view exists. As a tab page it hears when its tab is selected.
  */
-abstract class BaseFragment<B : ViewBinding> : Fragment() {
+abstract class BaseFragment<B : ViewBinding> : TabFragment() {
 
     lateinit var binding: B
         private set
