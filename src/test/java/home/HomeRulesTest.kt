@@ -85,14 +85,16 @@ class HomeRulesTest {
         val url = "${ApiUrl.base}/media/a.mp4"
         val file = File(context.filesDir, "a.mp4")
         val ends = mutableListOf<EndCause>()
-        fun listener() = object : EmptyDownloadListener() {
+        fun listener(onStart: () -> Unit = {}) = object : EmptyDownloadListener() {
+            override fun taskStart(task: DownloadTask) = onStart()
             override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) { ends += cause }
         }
+        // the first caller's start callback brings a third caller while the task delivers callbacks
+        DownloadTaskManager.instance.enqueue(url, file, listener { DownloadTaskManager.instance.enqueue(url, file, listener(), runAsync = true) }, runAsync = true)
         DownloadTaskManager.instance.enqueue(url, file, listener(), runAsync = true)
-        DownloadTaskManager.instance.enqueue(url, file, listener(), runAsync = true)
-        TestEnv.waitFor { ends.size == 2 }
+        TestEnv.waitFor { ends.size == 3 }
         // a second task on the same file would have ended SAME_TASK_BUSY / FILE_BUSY
-        assertEquals(listOf(EndCause.COMPLETED, EndCause.COMPLETED), ends)
+        assertEquals(List(3) { EndCause.COMPLETED }, ends)
         assertArrayEquals(bytes, file.readBytes())
     }
 

@@ -89,6 +89,12 @@ class MainScreenTest {
         Bus.post("event_change_tab", 1)
         TestEnv.waitFor { b.viewPager.currentItem == 1 }
         assertTrue(b.tabLayout.getChildAt(1).isSelected)
+        // recreated (rotation): the pages restored from the saved state still hear their tab
+        val again = started.last().recreate().get()
+        TestEnv.waitFor { again.viewBinding.viewPager.isLaidOut }
+        ShadowLog.clear()
+        again.viewBinding.tabLayout.getChildAt(2).performClick()
+        assertTrue(ShadowLog.getLogsForTag("UtilsLog").any { it.msg == "main_tab:click" })
     }
 
     @Test

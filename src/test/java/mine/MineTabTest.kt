@@ -18,6 +18,7 @@ import com.alvaza.app.main.webview.WebViewActivity
 import com.phone.sing.grace.vocal.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +59,8 @@ class MineTabTest {
         controller.destroy()
     }
 
-    private fun ImageView.shownRes(): Int = shadowOf(drawable ?: background).createdFromResId
+    /** The one icon a toggle shows: its image, with no other icon set under it as background. */
+    private fun ImageView.shownRes(): Int = shadowOf(drawable).createdFromResId.also { assertNull(background) }
 
     @Test
     fun togglesFlipStoredFlagsAndIcons() {

@@ -70,15 +70,15 @@ class MineFragment : BaseFragment<FragmentMineC3Binding>() {
 
         // Toggle icons start from the stored settings: kai_c3 when on, guan_c3 when off.
         if (getSettings().isCallShowOn()) {
-            currentBinding.callShowToggle.setBackgroundResource(R.drawable.kai_c3)
+            currentBinding.callShowToggle.setImageResource(R.drawable.kai_c3)
         } else {
-            currentBinding.callShowToggle.setBackgroundResource(R.drawable.guan_c3)
+            currentBinding.callShowToggle.setImageResource(R.drawable.guan_c3)
         }
 
         if (getSettings().isWallpaperOn()) {
-            currentBinding.audioWallpaperToggle.setBackgroundResource(R.drawable.kai_c3)
+            currentBinding.audioWallpaperToggle.setImageResource(R.drawable.kai_c3)
         } else {
-            currentBinding.audioWallpaperToggle.setBackgroundResource(R.drawable.guan_c3)
+            currentBinding.audioWallpaperToggle.setImageResource(R.drawable.guan_c3)
         }
 
         //清理

@@ -186,6 +186,7 @@ class CacheManager {
         }
 
         Log.d(logTag, "getProxyUrl: $cacheListener     $url")
+        listeners[url]?.let { proxyServer?.unregisterCacheListener(it) }
         proxyServer?.registerCacheListener(cacheListener, url)
         listeners[url] = cacheListener
     }
@@ -213,7 +214,7 @@ class CacheManager {
         @JvmStatic
         fun getInstance(): CacheManager {
             return INSTANCE ?: synchronized(this) {
-                CacheManager().also { INSTANCE = it }
+                INSTANCE ?: CacheManager().also { INSTANCE = it }
             }
         }
     }

@@ -195,13 +195,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                     return fragments[position]!!
                 }
+
+                // A recreated activity gets its pages back from the fragment manager without
+                // getItem, so each page is kept here as the pager places it.
+                override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                    super.instantiateItem(container, position).also { fragments[position] = it as Fragment }
             }
         viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
         viewBinding.tabLayout.setCurrentTab(0)
         viewBinding.tabLayout.setOnTabChangeListener(object : MainTabLayout.OnTabChangeListener {
             override fun onTabChanged(preTab: Int, cuTab: Int) {
                 // Despite its name, this holds the fragment of the newly selected tab. It is null
-                // if getItem has not built that tab yet, and null fails both type checks. The home
+                // if the pager has not placed that tab yet, and null fails both type checks. The home
                 // tab is excluded, so only other TabFragments get onTabShown.
                 val preFragment = fragments[cuTab]
                 if (preFragment !is HomeFragment && preFragment is TabFragment) {

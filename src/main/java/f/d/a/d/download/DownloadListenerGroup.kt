@@ -5,6 +5,7 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Forwards every callback to each listener in insertion order, with the primary listener first.
@@ -15,7 +16,7 @@ abstract class DownloadListenerGroup(private val primaryListener: DownloadListen
     /**
      * Duplicates are not filtered, so a listener added twice receives every callback twice.
      */
-    private val listeners: MutableList<DownloadListener> = ArrayList()
+    private val listeners: MutableList<DownloadListener> = CopyOnWriteArrayList()
 
     init {
         addListener(primaryListener)

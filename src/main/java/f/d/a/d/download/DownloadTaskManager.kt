@@ -7,6 +7,7 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class DownloadTaskManager {
     /**
@@ -21,7 +22,7 @@ class DownloadTaskManager {
         // download.
         if (attachToExistingTask(url, targetUri, listener)) return
 
-        val tasks = taskMap.getOrPut(url) { mutableListOf() }
+        val tasks = taskMap.getOrPut(url) { CopyOnWriteArrayList() }
 
         val task = DownloadTask.Builder(url, file)
             .setMinIntervalMillisCallbackProcess(30)
