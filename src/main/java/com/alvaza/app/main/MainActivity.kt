@@ -50,28 +50,28 @@ import shared.app.logic.utils.ResUtils
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
-    override fun inflateBinding(nInflater: LayoutInflater) =
-        ActivityMainBinding.inflate(nInflater)
+    override fun inflateBinding(inflater: LayoutInflater) =
+        ActivityMainBinding.inflate(inflater)
 
     val tabProvider: TabProvider = TabFactory.create()
-    private val cache: AlertState by lazy { MyFactory.sInstance.createInstance(AlertState::class.java) }
-    private val lifecycleManager = MyFactory.sInstance.createInstance(CheckInRequest::class.java)
+    private val alertState: AlertState by lazy { MyFactory.sInstance.createInstance(AlertState::class.java) }
+    private val checkInRequest = MyFactory.sInstance.createInstance(CheckInRequest::class.java)
     private var userStage = -1
     private var isNetworkConnected = false
     private val shownFlags: MutableMap<String, Boolean> = mutableMapOf()
 
-    private val adListener by lazy {
+    private val checkInListener by lazy {
         object : CheckInListener {
             override fun onCheckInFinished() {
-                if (cache.shouldShow()){
+                if (alertState.shouldShow()){
                     showRedPacketTip()
                 }
                 val mgr = MyFactory.sInstance.createInstance(TaskControl::class.java)
                 // Null check-in info or a null URL is skipped without error.
-                lifecycleManager.getCheckInInfo()?.let {
+                checkInRequest.getCheckInInfo()?.let {
                     mgr.applyCheckIn(it)
                 }
-                lifecycleManager.getUrlBean()?.let {
+                checkInRequest.getUrlBean()?.let {
                     mgr.openUrl(it)
                 }
             }
@@ -142,8 +142,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // The listener is registered before the request, so the finish callback is in place when
         // the result arrives.
-        lifecycleManager.addLifecycleListener(adListener, this)
-        lifecycleManager.requestCheckIn()
+        checkInRequest.addLifecycleListener(checkInListener, this)
+        checkInRequest.requestCheckIn()
         val mgr = MyFactory.sInstance.createInstance(TaskControl::class.java)
         mgr.init()
         MyFactory.sInstance.createInstance(PageController::class.java)
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         MyFactory.sInstance.createInstance(MineManager::class.java).requestConfig()
 
         // 检测是否显示红包弹框
-        if (cache.shouldShow()) {
+        if (alertState.shouldShow()) {
             scheduleRedPacketTip()
         }
     }
@@ -205,14 +205,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         viewBinding.tabLayout.setCurrentTab(0)
         viewBinding.tabLayout.setOnTabChangeListener(object : MainTabLayout.OnTabChangeListener {
             override fun onTabChanged(preTab: Int, cuTab: Int) {
-                // Despite its name, this holds the fragment of the newly selected tab. It is null
-                // if the pager has not placed that tab yet, and null fails both type checks. The home
-                // tab is excluded, so only other TabFragments get onTabShown.
-                val preFragment = fragments[cuTab]
-                if (preFragment !is HomeFragment && preFragment is TabFragment) {
+                // The fragment of the newly selected tab. It is null if the pager has not placed
+                // that tab yet, and null fails both type checks. The home tab is excluded, so only
+                // other TabFragments get onTabShown.
+                val shownFragment = fragments[cuTab]
+                if (shownFragment !is HomeFragment && shownFragment is TabFragment) {
                     AlertLog.tabClick()
                     refreshMineTab()
-                    preFragment.onTabShown()
+                    shownFragment.onTabShown()
                 }
                 MyFactory.sInstance.createInstance(PageTracker::class.java).onTabChanged(cuTab)
                 viewBinding.viewPager.setCurrentItem(cuTab, false)
@@ -255,15 +255,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             llRedpacket.post {
                 llRedpacket.visibility = View.VISIBLE
                 CheckInStatus.instance.setFlag(userStage)
-                val plp = (llRedpacket.layoutParams as ViewGroup.MarginLayoutParams)
+                val tipParams = (llRedpacket.layoutParams as ViewGroup.MarginLayoutParams)
                 // Worked example of the centring on the third tab: a 1080 px screen with 5 tabs
                 // gives a tabWidth of 216. A 100 px tip then gets (216 - 100) / 2 + 216 * 2 = 490
                 // as its start margin.
                 val tabWidth = (1f * UtilsSize.getScreenWidth(this@MainActivity) / tabProvider.getTabCount()).toInt()
                 // 红包提示居中对齐第三个tab
                 val startMargin = (tabWidth - llRedpacket.measuredWidth)/2 + tabWidth * 2
-                plp.marginStart = startMargin
-                llRedpacket.layoutParams = plp
+                tipParams.marginStart = startMargin
+                llRedpacket.layoutParams = tipParams
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     lateinit var viewBinding: B
 
-    abstract fun inflateBinding(nInflater: LayoutInflater): B
+    abstract fun inflateBinding(inflater: LayoutInflater): B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
