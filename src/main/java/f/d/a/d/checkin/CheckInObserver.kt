@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 class CheckInObserver() : CMObserver<Any>(), CheckInManager {
     private var checkInInfo: CheckInInfo? = null
 
-    private val checkInModel = MyFactory.sInstance.createInstance(TaskControl::class.java)
+    private val taskControl = MyFactory.sInstance.createInstance(TaskControl::class.java)
 
     //今天是否签到
     fun isCheckedInToday(): Boolean = checkInInfo?.let {

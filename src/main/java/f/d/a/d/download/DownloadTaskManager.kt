@@ -33,20 +33,20 @@ class DownloadTaskManager {
         // Registered before the task starts, so another enqueue for the same target can find it.
         tasks.add(Pair(targetUri, task))
 
-        val unbindListener = createRecordListener(listener, url, targetUri)
+        val recordListener = createRecordListener(listener, url, targetUri)
 
         if (runAsync) {
-            task.enqueue(unbindListener)
+            task.enqueue(recordListener)
         } else {
-            task.execute(unbindListener)
+            task.execute(recordListener)
         }
     }
 
     private fun createRecordListener(eventListener: DownloadListener, url: String, targetUri: Uri): DownloadListener {
-        return DownloadRecordListener(url, targetUri, eventListener, eventListener)
+        return DownloadRecordListener(url, targetUri, eventListener)
     }
 
-    private class DownloadRecordListener(val url: String, val targetUri: Uri, eventListener: DownloadListener, delegate: DownloadListener) : DownloadListenerGroup(delegate) {
+    private class DownloadRecordListener(val url: String, val targetUri: Uri, delegate: DownloadListener) : DownloadListenerGroup(delegate) {
         override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) {
             // The entry is removed before taskEnd is forwarded, so a listener that enqueues the
             // same url and file again starts a fresh task.

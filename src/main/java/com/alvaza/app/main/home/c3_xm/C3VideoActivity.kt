@@ -15,7 +15,7 @@ class C3VideoActivity:BaseActivity<ActivityC3VideoBinding>() {
      * Built lazily, so it is first created when initView uses it, not when the activity is
      * constructed.
      */
-    private val classifyFragment by lazy { ClassifyPager(supportFragmentManager, R.id.container_root, ClassifyAdapter()) }
+    private val classifyPager by lazy { ClassifyPager(supportFragmentManager, R.id.container_root, ClassifyAdapter()) }
 
     companion object {
         /**
@@ -38,7 +38,7 @@ class C3VideoActivity:BaseActivity<ActivityC3VideoBinding>() {
         // With no index extra, the first tab (0) is selected. With no title extra, the title text
         // is set to null.
         val index = intent.getIntExtra("index", 0)
-        classifyFragment.selectTab(index)
+        classifyPager.selectTab(index)
         viewBinding.tvTitle.text = intent.getStringExtra("title")
         viewBinding.ivBack.setOnClickListener { finish() }
     }

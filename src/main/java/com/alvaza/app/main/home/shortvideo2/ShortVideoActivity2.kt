@@ -22,7 +22,7 @@ class ShortVideoActivity2 : BaseActivity<ActivityShortVideo2Binding>() {
             // swipes.
             offscreenPageLimit = 2
             orientation = ViewPager2.ORIENTATION_VERTICAL
-            adapter = ShortVideoAdapter(this@ShortVideoActivity2, this@ShortVideoActivity2, list)
+            adapter = ShortVideoAdapter(this@ShortVideoActivity2, list)
             val currentPosition = intent.getIntExtra("extra_current_position", 0)
             // false jumps straight to the page without a scroll animation. With no extra it starts
             // at 0.

@@ -8,9 +8,8 @@ import com.alvaza.app.bean.VideoBean
 import shared.common.app.ui.home.video.VideoFragment
 
 class ShortVideoAdapter(
-    fa: FragmentActivity,
-    activity: ShortVideoActivity2,
-    private val videos: List<VideoBean>) :FragmentStateAdapter(fa) {
+    activity: FragmentActivity,
+    private val videos: List<VideoBean>) :FragmentStateAdapter(activity) {
     /**
      * FragmentStateAdapter may destroy and later recreate pages, so this can run more than once
      * for the same position.
