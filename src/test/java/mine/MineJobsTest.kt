@@ -85,8 +85,8 @@ class MineJobsTest {
             val results = mutableListOf<Boolean>()
             UserControlImpl().apply {
                 addListener(object : UserListener {
-                    override fun onLogout(enabled: Boolean) { results += enabled }
-                    override fun onFeedback(enabled: Boolean) { results += enabled }
+                    override fun onLogout(success: Boolean) { results += success }
+                    override fun onFeedback(success: Boolean) { results += success }
                 })
                 logout()
                 submitFeedback("a", "b")

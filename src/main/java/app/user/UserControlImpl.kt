@@ -44,8 +44,8 @@ class UserControlImpl: CMObserver<UserListener>(), UserControl {
         override fun notify(listener: UserListener) {
             // Reports true only if the HTTP call succeeded, a body was parsed, code is 1 and msg
             // is exactly "success"; otherwise false.
-            val enabled = result.isSuccess && bean != null && bean!!.code == 1 && "success" == bean!!.msg
-            listener.onLogout(enabled)
+            val success = result.isSuccess && bean != null && bean.code == 1 && "success" == bean.msg
+            listener.onLogout(success)
         }
     }
 
@@ -85,8 +85,8 @@ class UserControlImpl: CMObserver<UserListener>(), UserControl {
         override fun notify(listener: UserListener) {
             // Same success rule as logout: all four conditions must hold, or the listener gets
             // false.
-            val enabled = result.isSuccess && bean != null && bean!!.code == 1 && "success" == bean!!.msg
-            listener.onFeedback(enabled)
+            val success = result.isSuccess && bean != null && bean.code == 1 && "success" == bean.msg
+            listener.onFeedback(success)
         }
     }
 

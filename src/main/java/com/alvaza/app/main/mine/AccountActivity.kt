@@ -20,8 +20,8 @@ class AccountActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_title)!!.setText(R.string.mine_account)
         findViewById<View>(R.id.iv_back)!!.setOnClickListener { finish() }
         userControl.addListener(this, object : UserListener {
-            override fun onLogout(enabled: Boolean) {
-                showToast(if (enabled) R.string.account_logout_success else R.string.account_logout_fail)
+            override fun onLogout(success: Boolean) {
+                showToast(if (success) R.string.account_logout_success else R.string.account_logout_fail)
             }
         })
         findViewById<View>(R.id.btn_logout)!!.setOnClickListener { userControl.logout() }

@@ -21,8 +21,8 @@ class SuggestActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_title)!!.setText(R.string.mine_feedback)
         findViewById<View>(R.id.iv_back)!!.setOnClickListener { finish() }
         userControl.addListener(this, object : UserListener {
-            override fun onFeedback(enabled: Boolean) {
-                showToast(if (enabled) R.string.suggest_success else R.string.suggest_fail)
+            override fun onFeedback(success: Boolean) {
+                showToast(if (success) R.string.suggest_success else R.string.suggest_fail)
             }
         })
         findViewById<View>(R.id.btn_submit)!!.setOnClickListener {
