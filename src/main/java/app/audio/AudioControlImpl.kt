@@ -23,7 +23,7 @@ class AudioControlImpl: CMObserver<AudioListener>(), AudioControl {
 
     override fun setMute(enabled: Boolean) {
         // ADJUST_MUTE / ADJUST_UNMUTE exist only from API 23 on
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val dir = if (enabled) AudioManager.ADJUST_MUTE else AudioManager.ADJUST_UNMUTE
             // Flags 0 change the ring stream without showing the volume panel or playing a sound.
             mAudio.adjustStreamVolume(AudioManager.STREAM_RING, dir, 0)

@@ -2,6 +2,7 @@ package com.alvaza.app.main.idiom
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import cm.lib.utils.UtilsSize
 import com.alvaza.app.main.alert.BaseDialog
 import shared.common.app.config.MyFactory
@@ -22,8 +23,8 @@ class ChallengeFailureDialog protected constructor(): BaseDialog<DialogChallenge
 
     override fun onStart() {
         super.onStart()
-        // Width is 80% of the screen, for example 864 px on a 1080 px screen. -2 is WRAP_CONTENT
-        // for the height.
-        window?.setLayout((UtilsSize.getScreenWidth(MyFactory.context) * 0.8f).toInt(), -2)
+        // Width is 80% of the screen, for example 864 px on a 1080 px screen; the height wraps
+        // the content.
+        window?.setLayout((UtilsSize.getScreenWidth(MyFactory.context) * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
