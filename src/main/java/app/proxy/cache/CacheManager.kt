@@ -81,7 +81,7 @@ class CacheManager {
     }
 
     fun getCacheInfo(key: String): DownloadInfo? {
-        return UtilsMMkv.getParcelable(key, DownloadInfo::class.java) ?: return null
+        return UtilsMMkv.getParcelable(key, DownloadInfo::class.java)
     }
 
     private fun getDownloadDir(context: Context): File? {

@@ -20,7 +20,6 @@ class AlertAdLimiter {
 
     // 检查是否可以显示广告
     fun shouldShowCloseAd(): Boolean {
-        val currentTime = System.currentTimeMillis()
         // 检查是否超过每日限制
         return closeAdLimit != 0 && UtilsMMkv.getInt(getLimitKey()) < closeAdLimit &&
                 // 按配置的概率随机决定
@@ -40,14 +39,6 @@ class AlertAdLimiter {
             val config = jsonObject.getJSONObject("config")
             closeAdRate = config.optDouble("alert_close_ad_rate", 0.0)
             closeAdLimit = config.optInt("alert_close_ad_limit", 0)
-
-            // tab切换广告概率和限制
-            val tabAdRate = config.optDouble("tab_change_Interstitial_rate")
-            val tabAdLimit = config.optInt("tab_change_Interstitial_limit")
-
-            // 页面返回广告概率和限制
-            val backAdRate = config.optDouble("page_ad_back_rate")
-            val backAdLimit = config.optInt("page_ad_back_limit")
         }
     }
 
