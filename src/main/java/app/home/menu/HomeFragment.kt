@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import com.phone.sing.grace.vocal.R
 import app.client.main.binding.FragmentC3HomeBinding
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentTransaction
 import app.client.main.ui.base.BaseFragment
 
 class HomeFragment : BaseFragment<FragmentC3HomeBinding>() {
@@ -14,13 +13,10 @@ class HomeFragment : BaseFragment<FragmentC3HomeBinding>() {
         // and initView has no effect.
         val manager: FragmentManager? = fragmentManager
         if (manager != null) {
-            val transaction: FragmentTransaction? = manager.beginTransaction()
-            if (transaction != null) {
-                // The menu fragment goes into R.id.container_root under the tag
-                // "C3HomeMenuFragment".
-                transaction.add(R.id.container_root, HomeMenuFragment(), "C3HomeMenuFragment")
-                transaction.commit()
-            }
+            val transaction = manager.beginTransaction()
+            // The menu fragment goes into R.id.container_root under the tag "C3HomeMenuFragment".
+            transaction.add(R.id.container_root, HomeMenuFragment(), "C3HomeMenuFragment")
+            transaction.commit()
         }
     }
 
