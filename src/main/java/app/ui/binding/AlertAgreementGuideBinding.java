@@ -46,25 +46,25 @@ public final class AlertAgreementGuideBinding implements ViewBinding {
       // id always holds the ID being looked up, so a failed check reports that exact view in the
       // exception below.
       int id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout)rootView.findViewById(id);
+      ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot != null) {
          // rlRoot is the root view itself, not a child lookup. rlRoot and rootView are always the
          // same object, and this step has no null check of its own.
          RelativeLayout rlRoot = (RelativeLayout)rootView;
          id = R.id.tv_agree;
-         TextView tvAgree = (TextView)rootView.findViewById(id);
+         TextView tvAgree = rootView.findViewById(id);
          if (tvAgree != null) {
             id = R.id.tv_agreement;
-            TextView tvAgreement = (TextView)rootView.findViewById(id);
+            TextView tvAgreement = rootView.findViewById(id);
             if (tvAgreement != null) {
                id = R.id.tv_content;
-               TextView tvContent = (TextView)rootView.findViewById(id);
+               TextView tvContent = rootView.findViewById(id);
                if (tvContent != null) {
                   id = R.id.tv_title;
-                  TextView tvTitle = (TextView)rootView.findViewById(id);
+                  TextView tvTitle = rootView.findViewById(id);
                   if (tvTitle != null) {
                      id = R.id.tv_un_agree;
-                     TextView tvUnAgree = (TextView)rootView.findViewById(id);
+                     TextView tvUnAgree = rootView.findViewById(id);
                      if (tvUnAgree != null) {
                         return new AlertAgreementGuideBinding((RelativeLayout)rootView, clRoot, rlRoot, tvAgree, tvAgreement, tvContent, tvTitle, tvUnAgree);
                      }
@@ -80,7 +80,7 @@ public final class AlertAgreementGuideBinding implements ViewBinding {
 
    @NonNull
    public static AlertAgreementGuideBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

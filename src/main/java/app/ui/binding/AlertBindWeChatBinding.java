@@ -40,16 +40,16 @@ public final class AlertBindWeChatBinding implements ViewBinding {
       // Lookups stop at the first null, and id then holds that ID for the message. The root must
       // be a ConstraintLayout.
       int id = R.id.button;
-      TextView button = (TextView)rootView.findViewById(id);
+      TextView button = rootView.findViewById(id);
       if (button != null) {
          id = R.id.iv_close;
-         ImageView ivClose = (ImageView)rootView.findViewById(id);
+         ImageView ivClose = rootView.findViewById(id);
          if (ivClose != null) {
             id = R.id.tv_subtitle;
-            TextView tvSubtitle = (TextView)rootView.findViewById(id);
+            TextView tvSubtitle = rootView.findViewById(id);
             if (tvSubtitle != null) {
                id = R.id.tv_title;
-               TextView tvTitle = (TextView)rootView.findViewById(id);
+               TextView tvTitle = rootView.findViewById(id);
                if (tvTitle != null) {
                   return new AlertBindWeChatBinding((ConstraintLayout)rootView, button, ivClose, tvSubtitle, tvTitle);
                }
@@ -63,7 +63,7 @@ public final class AlertBindWeChatBinding implements ViewBinding {
 
    @NonNull
    public static AlertBindWeChatBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

@@ -41,22 +41,22 @@ public final class AlertGoldShortBinding implements ViewBinding {
       // Checks run in order and stop at the first null; id then names the missing view. The root
       // must be a ConstraintLayout.
       int id = R.id.button;
-      TextView button = (TextView)rootView.findViewById(id);
+      TextView button = rootView.findViewById(id);
       if (button != null) {
          id = R.id.cl_content;
-         ConstraintLayout clContent = (ConstraintLayout)rootView.findViewById(id);
+         ConstraintLayout clContent = rootView.findViewById(id);
          if (clContent != null) {
             id = R.id.fl_ad;
-            FrameLayout flAd = (FrameLayout)rootView.findViewById(id);
+            FrameLayout flAd = rootView.findViewById(id);
             if (flAd != null) {
                id = R.id.iv_close;
-               ImageView ivClose = (ImageView)rootView.findViewById(id);
+               ImageView ivClose = rootView.findViewById(id);
                if (ivClose != null) {
                   id = R.id.tv_subtitle;
-                  TextView tvSubtitle = (TextView)rootView.findViewById(id);
+                  TextView tvSubtitle = rootView.findViewById(id);
                   if (tvSubtitle != null) {
                      id = R.id.tv_title;
-                     TextView tvTitle = (TextView)rootView.findViewById(id);
+                     TextView tvTitle = rootView.findViewById(id);
                      if (tvTitle != null) {
                         return new AlertGoldShortBinding((ConstraintLayout)rootView, button, clContent, flAd, ivClose, tvSubtitle, tvTitle);
                      }
@@ -72,7 +72,7 @@ public final class AlertGoldShortBinding implements ViewBinding {
 
    @NonNull
    public static AlertGoldShortBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

@@ -87,57 +87,57 @@ public final class FragmentMineBBinding implements ViewBinding {
       // id is overwritten just before each lookup, so when a lookup fails it still holds the ID
       // that was not found, and the exception names that view.
       int id = R.id.cl_other;
-      ConstraintLayout clOther = (ConstraintLayout)rootView.findViewById(id);
+      ConstraintLayout clOther = rootView.findViewById(id);
       if (clOther != null) {
          id = R.id.fl_ad;
-         FrameLayout flAd = (FrameLayout)rootView.findViewById(id);
+         FrameLayout flAd = rootView.findViewById(id);
          if (flAd != null) {
             // This ID is what the closeHintIcon field exposes; the field and the layout ID have
             // different names.
             id = R.id.iv_close_fix_tools_hint;
-            ImageView ivCloseFixToolsHint = (ImageView)rootView.findViewById(id);
+            ImageView ivCloseFixToolsHint = rootView.findViewById(id);
             if (ivCloseFixToolsHint != null) {
                id = R.id.iv_setting;
-               ImageView ivSetting = (ImageView)rootView.findViewById(id);
+               ImageView ivSetting = rootView.findViewById(id);
                if (ivSetting != null) {
                   id = R.id.iv_withdraw_rule;
-                  ImageView ivWithdrawRule = (ImageView)rootView.findViewById(id);
+                  ImageView ivWithdrawRule = rootView.findViewById(id);
                   if (ivWithdrawRule != null) {
                      id = R.id.lottie_view;
-                     LottieAnimationView lottieView = (LottieAnimationView)rootView.findViewById(id);
+                     LottieAnimationView lottieView = rootView.findViewById(id);
                      if (lottieView != null) {
                         id = R.id.rl_fix_tools;
-                        RelativeLayout rlFixTools = (RelativeLayout)rootView.findViewById(id);
+                        RelativeLayout rlFixTools = rootView.findViewById(id);
                         if (rlFixTools != null) {
                            id = R.id.rl_fix_tools_hint;
-                           RelativeLayout rlFixToolsHint = (RelativeLayout)rootView.findViewById(id);
+                           RelativeLayout rlFixToolsHint = rootView.findViewById(id);
                            if (rlFixToolsHint != null) {
                               id = R.id.rl_lottery;
-                              RelativeLayout rlLottery = (RelativeLayout)rootView.findViewById(id);
+                              RelativeLayout rlLottery = rootView.findViewById(id);
                               if (rlLottery != null) {
                                  id = R.id.rl_scratch_card;
-                                 RelativeLayout rlScratchCard = (RelativeLayout)rootView.findViewById(id);
+                                 RelativeLayout rlScratchCard = rootView.findViewById(id);
                                  if (rlScratchCard != null) {
                                     id = R.id.tv_fix_tools_num;
-                                    TextView tvFixToolsNum = (TextView)rootView.findViewById(id);
+                                    TextView tvFixToolsNum = rootView.findViewById(id);
                                     if (tvFixToolsNum != null) {
                                        id = R.id.tv_gain_money_tip;
-                                       TextView tvGainMoneyTip = (TextView)rootView.findViewById(id);
+                                       TextView tvGainMoneyTip = rootView.findViewById(id);
                                        if (tvGainMoneyTip != null) {
                                           id = R.id.tv_money;
-                                          TextView tvMoney = (TextView)rootView.findViewById(id);
+                                          TextView tvMoney = rootView.findViewById(id);
                                           if (tvMoney != null) {
                                              id = R.id.tv_more_gold;
-                                             TextView tvMoreGold = (TextView)rootView.findViewById(id);
+                                             TextView tvMoreGold = rootView.findViewById(id);
                                              if (tvMoreGold != null) {
                                                 id = R.id.tv_now_gold;
-                                                TextView tvNowGold = (TextView)rootView.findViewById(id);
+                                                TextView tvNowGold = rootView.findViewById(id);
                                                 if (tvNowGold != null) {
                                                    id = R.id.tv_record;
-                                                   TextView tvRecord = (TextView)rootView.findViewById(id);
+                                                   TextView tvRecord = rootView.findViewById(id);
                                                    if (tvRecord != null) {
                                                       id = R.id.view_recycler;
-                                                      RecyclerView viewRecycler = (RecyclerView)rootView.findViewById(id);
+                                                      RecyclerView viewRecycler = rootView.findViewById(id);
                                                       if (viewRecycler != null) {
                                                          id = R.id.view_space;
                                                          // No cast here, so a view of any type with this ID
@@ -174,7 +174,7 @@ public final class FragmentMineBBinding implements ViewBinding {
    public static FragmentMineBBinding inflate(@NonNull LayoutInflater inflater) {
       // With no parent, no layout params are generated for the root from its layout_* attributes,
       // and the view is not attached anywhere; the caller adds it.
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

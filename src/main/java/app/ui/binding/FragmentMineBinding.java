@@ -83,48 +83,48 @@ public final class FragmentMineBinding implements ViewBinding {
    public static FragmentMineBinding bind(@NonNull View rootView) {
       // id is reassigned before every lookup, so on failure it names the first missing view.
       int id = R.id.iv_close_fix_tools_hint;
-      ImageView ivCloseFixToolsHint = (ImageView)rootView.findViewById(id);
+      ImageView ivCloseFixToolsHint = rootView.findViewById(id);
       if (ivCloseFixToolsHint != null) {
          id = R.id.rl_fix_tools;
-         RelativeLayout rlFixTools = (RelativeLayout)rootView.findViewById(id);
+         RelativeLayout rlFixTools = rootView.findViewById(id);
          if (rlFixTools != null) {
             id = R.id.rl_fix_tools_hint;
-            RelativeLayout rlFixToolsHint = (RelativeLayout)rootView.findViewById(id);
+            RelativeLayout rlFixToolsHint = rootView.findViewById(id);
             if (rlFixToolsHint != null) {
                id = R.id.tv_fix_tools_num;
-               TextView tvFixToolsNum = (TextView)rootView.findViewById(id);
+               TextView tvFixToolsNum = rootView.findViewById(id);
                if (tvFixToolsNum != null) {
                   id = R.id.view_audio_wallpaper;
                   // A view that has this ID but is not a SettingItemView throws ClassCastException
                   // here, not the NullPointerException below.
-                  SettingItemView viewAudioWallpaper = (SettingItemView)rootView.findViewById(id);
+                  SettingItemView viewAudioWallpaper = rootView.findViewById(id);
                   if (viewAudioWallpaper != null) {
                      id = R.id.view_call_show;
-                     SettingItemView viewCallShow = (SettingItemView)rootView.findViewById(id);
+                     SettingItemView viewCallShow = rootView.findViewById(id);
                      if (viewCallShow != null) {
                         id = R.id.view_clean_cache;
-                        SettingItemView viewCleanCache = (SettingItemView)rootView.findViewById(id);
+                        SettingItemView viewCleanCache = rootView.findViewById(id);
                         if (viewCleanCache != null) {
                            id = R.id.view_collect;
-                           SettingItemView viewCollect = (SettingItemView)rootView.findViewById(id);
+                           SettingItemView viewCollect = rootView.findViewById(id);
                            if (viewCollect != null) {
                               id = R.id.view_faq;
-                              SettingItemView viewFaq = (SettingItemView)rootView.findViewById(id);
+                              SettingItemView viewFaq = rootView.findViewById(id);
                               if (viewFaq != null) {
                                  id = R.id.view_feedback;
-                                 SettingItemView viewFeedback = (SettingItemView)rootView.findViewById(id);
+                                 SettingItemView viewFeedback = rootView.findViewById(id);
                                  if (viewFeedback != null) {
                                     id = R.id.view_privacy;
-                                    SettingItemView viewPrivacy = (SettingItemView)rootView.findViewById(id);
+                                    SettingItemView viewPrivacy = rootView.findViewById(id);
                                     if (viewPrivacy != null) {
                                        id = R.id.view_unsubscriber;
-                                       SettingItemView viewUnsubscriber = (SettingItemView)rootView.findViewById(id);
+                                       SettingItemView viewUnsubscriber = rootView.findViewById(id);
                                        if (viewUnsubscriber != null) {
                                           id = R.id.view_update_version;
-                                          SettingItemView viewUpdateVersion = (SettingItemView)rootView.findViewById(id);
+                                          SettingItemView viewUpdateVersion = rootView.findViewById(id);
                                           if (viewUpdateVersion != null) {
                                              id = R.id.view_user_service;
-                                             SettingItemView viewUserService = (SettingItemView)rootView.findViewById(id);
+                                             SettingItemView viewUserService = rootView.findViewById(id);
                                              if (viewUserService != null) {
                                                 return new FragmentMineBinding((LinearLayout)rootView, ivCloseFixToolsHint, rlFixTools, rlFixToolsHint, tvFixToolsNum, viewAudioWallpaper, viewCallShow, viewCleanCache, viewCollect, viewFaq, viewFeedback, viewPrivacy, viewUnsubscriber, viewUpdateVersion, viewUserService);
                                              }
@@ -152,7 +152,7 @@ public final class FragmentMineBinding implements ViewBinding {
    public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
       // No parent: no layout params are generated from the root's layout_* attributes, and nothing
       // is attached.
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

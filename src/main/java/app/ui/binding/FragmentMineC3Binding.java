@@ -77,59 +77,59 @@ public final class FragmentMineC3Binding implements ViewBinding {
       // id is overwritten before each lookup, so the exception below names the first ID that was
       // not found.
       int id = R.id.iv_fix;
-      ImageView ivFix = (ImageView)rootView.findViewById(id);
+      ImageView ivFix = rootView.findViewById(id);
       if (ivFix != null) {
          // R.id constants carry the layout IDs exactly, so statusBarView and textView keep their
          // camelCase spelling here.
          id = R.id.statusBarView;
          // A view with this ID must be a StatusBarView or a subclass of it, or the cast throws
          // ClassCastException.
-         StatusBarView statusBarView = (StatusBarView)rootView.findViewById(id);
+         StatusBarView statusBarView = rootView.findViewById(id);
          if (statusBarView != null) {
             id = R.id.textView;
-            TextView textView = (TextView)rootView.findViewById(id);
+            TextView textView = rootView.findViewById(id);
             if (textView != null) {
                id = R.id.tv_fix;
-               TextView fixText = (TextView)rootView.findViewById(id);
+               TextView fixText = rootView.findViewById(id);
                if (fixText != null) {
                   id = R.id.view_audio_wallpaper;
-                  LinearLayoutCompat audioWallpaperItem = (LinearLayoutCompat)rootView.findViewById(id);
+                  LinearLayoutCompat audioWallpaperItem = rootView.findViewById(id);
                   if (audioWallpaperItem != null) {
                      id = R.id.view_audio_wallpaper_toggle;
-                     ImageView audioWallpaperToggle = (ImageView)rootView.findViewById(id);
+                     ImageView audioWallpaperToggle = rootView.findViewById(id);
                      if (audioWallpaperToggle != null) {
                         id = R.id.view_call_show;
-                        LinearLayoutCompat callShowItem = (LinearLayoutCompat)rootView.findViewById(id);
+                        LinearLayoutCompat callShowItem = rootView.findViewById(id);
                         if (callShowItem != null) {
                            // The field callShowToggle is bound from the ID spelled
                            // view_call_show_taggle. Searching or renaming by one spelling will not
                            // find the other.
                            id = R.id.view_call_show_taggle;
-                           ImageView callShowToggle = (ImageView)rootView.findViewById(id);
+                           ImageView callShowToggle = rootView.findViewById(id);
                            if (callShowToggle != null) {
                               id = R.id.view_clean_cache;
-                              LinearLayoutCompat cleanCacheItem = (LinearLayoutCompat)rootView.findViewById(id);
+                              LinearLayoutCompat cleanCacheItem = rootView.findViewById(id);
                               if (cleanCacheItem != null) {
                                  id = R.id.view_clean_cache_size;
-                                 TextView cleanCacheSizeText = (TextView)rootView.findViewById(id);
+                                 TextView cleanCacheSizeText = rootView.findViewById(id);
                                  if (cleanCacheSizeText != null) {
                                     id = R.id.view_collect;
-                                    LinearLayoutCompat collectItem = (LinearLayoutCompat)rootView.findViewById(id);
+                                    LinearLayoutCompat collectItem = rootView.findViewById(id);
                                     if (collectItem != null) {
                                        id = R.id.view_faq;
-                                       LinearLayoutCompat faqItem = (LinearLayoutCompat)rootView.findViewById(id);
+                                       LinearLayoutCompat faqItem = rootView.findViewById(id);
                                        if (faqItem != null) {
                                           id = R.id.view_feedback;
-                                          LinearLayoutCompat feedbackItem = (LinearLayoutCompat)rootView.findViewById(id);
+                                          LinearLayoutCompat feedbackItem = rootView.findViewById(id);
                                           if (feedbackItem != null) {
                                              id = R.id.view_privacy;
-                                             LinearLayoutCompat privacyItem = (LinearLayoutCompat)rootView.findViewById(id);
+                                             LinearLayoutCompat privacyItem = rootView.findViewById(id);
                                              if (privacyItem != null) {
                                                 id = R.id.view_unsubscriber;
-                                                LinearLayoutCompat unsubscriberItem = (LinearLayoutCompat)rootView.findViewById(id);
+                                                LinearLayoutCompat unsubscriberItem = rootView.findViewById(id);
                                                 if (unsubscriberItem != null) {
                                                    id = R.id.view_user_service;
-                                                   LinearLayoutCompat userServiceItem = (LinearLayoutCompat)rootView.findViewById(id);
+                                                   LinearLayoutCompat userServiceItem = rootView.findViewById(id);
                                                    if (userServiceItem != null) {
                                                       return new FragmentMineC3Binding((ConstraintLayout)rootView, ivFix, statusBarView, textView, fixText, audioWallpaperItem, audioWallpaperToggle, callShowItem, callShowToggle, cleanCacheItem, cleanCacheSizeText, collectItem, faqItem, feedbackItem, privacyItem, unsubscriberItem, userServiceItem);
                                                    }
@@ -156,7 +156,7 @@ public final class FragmentMineC3Binding implements ViewBinding {
 
    @NonNull
    public static FragmentMineC3Binding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

@@ -39,13 +39,13 @@ public final class SignInLayoutBinding implements ViewBinding {
       // Lookups run in this order and stop at the first null. id keeps the last ID tried, so the
       // exception names the missing view.
       int id = R.id.sign_recycle_view;
-      RecyclerView signRecycleView = (RecyclerView)rootView.findViewById(id);
+      RecyclerView signRecycleView = rootView.findViewById(id);
       if (signRecycleView != null) {
          id = R.id.tv_double_tip;
-         TextView tvDoubleTip = (TextView)rootView.findViewById(id);
+         TextView tvDoubleTip = rootView.findViewById(id);
          if (tvDoubleTip != null) {
             id = R.id.tv_tip_title;
-            TextView tvTipTitle = (TextView)rootView.findViewById(id);
+            TextView tvTipTitle = rootView.findViewById(id);
             if (tvTipTitle != null) {
                return new SignInLayoutBinding((ConstraintLayout)rootView, signRecycleView, tvDoubleTip, tvTipTitle);
             }

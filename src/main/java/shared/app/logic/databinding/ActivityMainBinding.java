@@ -37,16 +37,16 @@ public final class ActivityMainBinding implements ViewBinding {
    @NonNull
    public static ActivityMainBinding bind(@NonNull View rootView) {
       int id = R.id.ll_redpacket;
-      LinearLayout llRedpacket = (LinearLayout)rootView.findViewById(id);
+      LinearLayout llRedpacket = rootView.findViewById(id);
       if (llRedpacket != null) {
          id = R.id.tab_layout;
-         MainTabLayout tabLayout = (MainTabLayout)rootView.findViewById(id);
+         MainTabLayout tabLayout = rootView.findViewById(id);
          if (tabLayout != null) {
             id = R.id.tv_tip_content;
-            TextView tvTipContent = (TextView)rootView.findViewById(id);
+            TextView tvTipContent = rootView.findViewById(id);
             if (tvTipContent != null) {
                id = R.id.view_pager;
-               NoScrollViewPager viewPager = (NoScrollViewPager)rootView.findViewById(id);
+               NoScrollViewPager viewPager = rootView.findViewById(id);
                if (viewPager != null) {
                   return new ActivityMainBinding((RelativeLayout)rootView, llRedpacket, tabLayout, tvTipContent, viewPager);
                }

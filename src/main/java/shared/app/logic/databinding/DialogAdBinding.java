@@ -34,16 +34,16 @@ public final class DialogAdBinding implements ViewBinding {
    @NonNull
    public static DialogAdBinding bind(@NonNull View rootView) {
       int id = R.id.ll_buttons;
-      LinearLayout llButtons = (LinearLayout)rootView.findViewById(id);
+      LinearLayout llButtons = rootView.findViewById(id);
       if (llButtons != null) {
          id = R.id.tv_content;
-         TextView tvContent = (TextView)rootView.findViewById(id);
+         TextView tvContent = rootView.findViewById(id);
          if (tvContent != null) {
             id = R.id.tv_negative;
-            TextView tvNegative = (TextView)rootView.findViewById(id);
+            TextView tvNegative = rootView.findViewById(id);
             if (tvNegative != null) {
                id = R.id.tv_positive;
-               TextView tvPositive = (TextView)rootView.findViewById(id);
+               TextView tvPositive = rootView.findViewById(id);
                if (tvPositive != null) {
                   return new DialogAdBinding((LinearLayout)rootView, llButtons, tvContent, tvNegative, tvPositive);
                }

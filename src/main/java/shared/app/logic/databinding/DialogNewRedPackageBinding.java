@@ -25,7 +25,7 @@ public final class DialogNewRedPackageBinding implements ViewBinding {
    @NonNull
    public static DialogNewRedPackageBinding bind(@NonNull View rootView) {
       int id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView)rootView.findViewById(id);
+      TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm != null) {
          return new DialogNewRedPackageBinding((LinearLayout)rootView, tvConfirm);
       }

@@ -33,10 +33,10 @@ public final class DialogChallengeFailureBinding implements ViewBinding {
    @NonNull
    public static DialogChallengeFailureBinding bind(@NonNull View rootView) {
       int id = R.id.btn_close;
-      ImageView btnClose = (ImageView)rootView.findViewById(id);
+      ImageView btnClose = rootView.findViewById(id);
       if (btnClose != null) {
          id = R.id.btn_ok;
-         TextView btnOk = (TextView)rootView.findViewById(id);
+         TextView btnOk = rootView.findViewById(id);
          if (btnOk != null) {
             return new DialogChallengeFailureBinding((LinearLayout)rootView, btnClose, btnOk);
          }
@@ -48,7 +48,7 @@ public final class DialogChallengeFailureBinding implements ViewBinding {
 
    @NonNull
    public static DialogChallengeFailureBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

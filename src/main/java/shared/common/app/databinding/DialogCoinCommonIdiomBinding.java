@@ -37,13 +37,13 @@ public final class DialogCoinCommonIdiomBinding implements ViewBinding {
    @NonNull
    public static DialogCoinCommonIdiomBinding bind(@NonNull View rootView) {
       int id = R.id.fl_ad_container;
-      FrameLayout flAdContainer = (FrameLayout)rootView.findViewById(id);
+      FrameLayout flAdContainer = rootView.findViewById(id);
       if (flAdContainer != null) {
          id = R.id.iv_idiom;
-         ImageView ivIdiom = (ImageView)rootView.findViewById(id);
+         ImageView ivIdiom = rootView.findViewById(id);
          if (ivIdiom != null) {
             id = R.id.lottie_view;
-            LottieAnimationView lottieView = (LottieAnimationView)rootView.findViewById(id);
+            LottieAnimationView lottieView = rootView.findViewById(id);
             if (lottieView != null) {
                return new DialogCoinCommonIdiomBinding((LinearLayout)rootView, flAdContainer, ivIdiom, lottieView);
             }
@@ -56,7 +56,7 @@ public final class DialogCoinCommonIdiomBinding implements ViewBinding {
 
    @NonNull
    public static DialogCoinCommonIdiomBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
