@@ -197,8 +197,8 @@ class CacheManager {
     }
 
     private class RetryDownloadListener(private val url: String, private val file: File) : EmptyDownloadListener() {
-        override fun taskEnd(tasks: DownloadTask, cause: EndCause, realCause: Exception?) {
-            super.taskEnd(tasks, cause, realCause)
+        override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+            super.taskEnd(task, cause, realCause)
             // Any end other than COMPLETED re-enqueues the download once. The retry uses a plain
             // listener, so a second failure is not retried.
             if (cause != EndCause.COMPLETED) {
